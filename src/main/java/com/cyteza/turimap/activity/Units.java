@@ -1,0 +1,29 @@
+package com.cyteza.turimap.activity;
+
+import org.json.JSONObject;
+
+public class Units implements JSONPopulator {
+    /**
+     * Raw JSON strings; optString leaves them empty when a key is absent.
+     */
+    private String temperature;
+    private String distancia;
+
+    public String getTemperature() {
+        return  temperature;
+    }
+    public String getDistancia(){
+        return distancia;
+    }
+
+    @Override
+    public void populate(JSONObject data) {
+        temperature = data.optString("temperature");
+        distancia = data.optString("distance");
+    }
+
+    @Override
+    public JSONObject toJSON() {
+        return null;
+    }
+}
