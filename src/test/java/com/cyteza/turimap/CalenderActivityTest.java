@@ -95,6 +95,17 @@ public class CalenderActivityTest {
     }
 
     @Test
+    public void movingFromTheEndOfAMonthNeitherSkipsNorStays() {
+        show(2016, GregorianCalendar.MAY, 31);
+        activity.findViewById(R.id.Ib_next).performClick();
+        assertEquals("June 2016", title());
+
+        show(2016, GregorianCalendar.MARCH, 30);
+        activity.findViewById(R.id.ib_prev).performClick();
+        assertEquals("February 2016", title());
+    }
+
+    @Test
     public void tappingADayMarksItAndShowsItsEvents() {
         show(2016, GregorianCalendar.FEBRUARY, 1);
         assertFalse(marked(cell("2016-02-13")));

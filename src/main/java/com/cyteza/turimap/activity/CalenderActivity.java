@@ -165,8 +165,8 @@ public class CalenderActivity extends Activity
         CalendarCollection.date_collection_arr.add(new CalendarCollection("2016-12-11",
                 "Conmemoración de la Fundación de Siyan Ka´an Bak Halal por lo Mayas (Ceremonias y Conferencias)"));
 
-        // Starts at the current date and time. Navigation later resets the day to 1 only when it
-        // crosses a year boundary.
+        // Starts at the current date and time. Navigation later resets the day to 1, so a move
+        // never skips or repeats a month.
         cal_month       	= ( GregorianCalendar ) GregorianCalendar.getInstance();
         // clone gives an independent calendar, so the set calls in setNextMonth and
         // setPreviousMonth do not reach this copy.
@@ -258,13 +258,13 @@ public class CalenderActivity extends Activity
         if( cal_month.get( GregorianCalendar.MONTH ) == cal_month.getActualMaximum( GregorianCalendar.MONTH ) )
         {
             // Rollover example: December 2016 becomes set(2017, 0, 1), which is 1 January 2017.
-            // Only this branch resets the day to 1.
             cal_month.set( ( cal_month.get( GregorianCalendar.YEAR ) + 1 ),cal_month.getActualMinimum( GregorianCalendar.MONTH ), 1 );
         }
         else
         {
-            // Inside the year only the month field changes, for example 4 (May) becomes 5 (June),
-            // and the day of month is kept.
+            // Inside the year the day goes to 1 and the month field changes, for example 4 (May)
+            // becomes 5 (June). Keeping 31 would make a lenient 31 June, which is 1 July.
+            cal_month.set( GregorianCalendar.DAY_OF_MONTH, 1 );
             cal_month.set( GregorianCalendar.MONTH, cal_month.get(GregorianCalendar.MONTH ) + 1 );
         }
 
@@ -284,8 +284,9 @@ public class CalenderActivity extends Activity
         }
         else
         {
-            // Inside the year only the month field goes down by one, for example 5 (June) becomes
-            // 4 (May).
+            // Inside the year the day goes to 1 and the month field goes down by one, for example
+            // 5 (June) becomes 4 (May).
+            cal_month.set( GregorianCalendar.DAY_OF_MONTH, 1 );
             cal_month.set( GregorianCalendar.MONTH, cal_month.get( GregorianCalendar.MONTH ) - 1 );
         }
     }
