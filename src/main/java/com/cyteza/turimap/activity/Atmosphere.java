@@ -1,5 +1,6 @@
 package com.cyteza.turimap.activity;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Atmosphere implements JSONPopulator {
@@ -26,6 +27,13 @@ public class Atmosphere implements JSONPopulator {
 
     @Override
     public JSONObject toJSON() {
-        return null;
+        JSONObject data = new JSONObject();
+        try {
+            data.put("humidity", humedad);
+            data.put("visibility", visibilidad);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return data;
     }
 }

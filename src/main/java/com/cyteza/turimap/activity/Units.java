@@ -1,5 +1,6 @@
 package com.cyteza.turimap.activity;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Units implements JSONPopulator {
@@ -24,6 +25,13 @@ public class Units implements JSONPopulator {
 
     @Override
     public JSONObject toJSON() {
-        return null;
+        JSONObject data = new JSONObject();
+        try {
+            data.put("temperature", temperature);
+            data.put("distance", distancia);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return data;
     }
 }
