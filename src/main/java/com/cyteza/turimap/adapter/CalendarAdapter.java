@@ -3,6 +3,7 @@ package com.cyteza.turimap.adapter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,7 +132,7 @@ public class CalendarAdapter extends BaseAdapter
         {
             new AlertDialog.Builder( act )
                     .setTitle( date )
-                    .setMessage( String.join( "\n\n", events ) )
+                    .setMessage( TextUtils.join( "\n\n", events ) )
                     .setPositiveButton( android.R.string.ok, null )
                     .show();
         }
