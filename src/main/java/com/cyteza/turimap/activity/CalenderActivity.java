@@ -174,12 +174,12 @@ public class CalenderActivity extends Activity
         // The adapter gets cal_month itself, not the copy, along with the same static event list
         // filled above.
         cal_adapter     	=  new CalendarAdapter( this, cal_month, CalendarCollection.date_collection_arr );
-        tv_month 			=  ( TextView ) findViewById( R.id.tv_month );
+        tv_month 			=  findViewById( R.id.tv_month );
         // Title is the full month name and four-digit year, for example the name for February
         // followed by 2016, in the device language.
-        tv_month.setText( android.text.format.DateFormat.format( "MMMM yyyy", cal_month ) );
+        tv_month.setText( DateFormat.format( "MMMM yyyy", cal_month ) );
 
-        ImageButton previous=( ImageButton ) findViewById( R.id.ib_prev );
+        ImageButton previous=findViewById( R.id.ib_prev );
 
         previous.setOnClickListener( new View.OnClickListener()
         {
@@ -194,7 +194,7 @@ public class CalenderActivity extends Activity
             }
         });
 
-        ImageButton next = ( ImageButton ) findViewById( R.id.Ib_next );
+        ImageButton next = findViewById( R.id.Ib_next );
         next.setOnClickListener( new View.OnClickListener()
         {
 
@@ -209,7 +209,7 @@ public class CalenderActivity extends Activity
 
         // The grid cells come from the adapter. A cell's position is its index in
         // CalendarAdapter.day_string.
-        GridView gridview = ( GridView ) findViewById( R.id.gv_calendar );
+        GridView gridview = findViewById( R.id.gv_calendar );
         gridview.setAdapter( cal_adapter );
 
         gridview.setOnItemClickListener( new AdapterView.OnItemClickListener()
@@ -302,7 +302,7 @@ public class CalenderActivity extends Activity
         cal_adapter.refreshDays();
         cal_adapter.notifyDataSetChanged();
         // The title is read from cal_month again, so it always names the month the grid now shows.
-        tv_month.setText( android.text.format.DateFormat.format( "MMMM yyyy", cal_month ) );
+        tv_month.setText( DateFormat.format( "MMMM yyyy", cal_month ) );
     }
 
 

@@ -89,7 +89,7 @@ public class CalendarAdapter extends BaseAdapter
                 : LayoutInflater.from( context ).inflate( R.layout.cal_item, parent, false );
         String date = day_string.get( position );
         v.setTag( date );
-        TextView dayView = ( TextView ) v.findViewById( R.id.date );
+        TextView dayView = v.findViewById( R.id.date );
         dayView.setText( String.valueOf( Integer.parseInt( date.substring( 8 ) ) ) );
         // Spill-over days belong to another month than the one on screen.
         boolean own = date.startsWith( df.format( month.getTime() ).substring( 0, 8 ) );
