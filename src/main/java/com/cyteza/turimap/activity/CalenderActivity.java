@@ -225,8 +225,7 @@ public class CalenderActivity extends Activity
                 String[] separatedTime = selectedGridDate.split("-");
                 // Strips leading zeros from the day part, for example "02" becomes "2", and
                 // parseInt then gives 2.
-                String gridvalueString = separatedTime[2].replaceFirst("^0*", "");// taking last part of date. ie; 2 from 2012-12-02
-                int gridvalue = Integer.parseInt(gridvalueString);
+                int gridvalue = Integer.parseInt(separatedTime[2].replaceFirst("^0*", ""));// taking last part of date. ie; 2 from 2012-12-02
                 //navigate to next or previous month on click of offdays.
                 if ((gridvalue > 10) && (position < 8)) {
                     // A day above 10 in the first eight cells can only be a trailing day of the
